@@ -1,0 +1,5 @@
+package com.qualetro.shiwangemeixiangdao.uc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
