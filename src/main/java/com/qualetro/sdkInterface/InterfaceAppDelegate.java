@@ -1,0 +1,7 @@
+package com.qualetro.sdkInterface;
+
+public interface InterfaceAppDelegate {
+	public void exit();
+
+	public void moreGame();
+}
