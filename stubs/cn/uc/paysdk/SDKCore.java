@@ -18,6 +18,9 @@ public class SDKCore {
 	}
 
 	public static void pay(Activity activity, Intent intent, SDKCallbackListener listener) {
+		if (activity == null) {
+			throw new IllegalArgumentException("pay needs an activity to show its screen");
+		}
 		if (paidResponse != null) {
 			listener.onSuccessful(paidResponse.getType(), paidResponse);
 			return;

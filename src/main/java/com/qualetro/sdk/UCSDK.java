@@ -124,6 +124,7 @@ public class UCSDK implements InterfaceIAP, InterfaceAppDelegate
             SDKCore.pay(activity, paramIntent, PayListener.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            PayListener.getInstance().onErrorResponse(new SDKError(e.getMessage()));
         }
 	}
 	

@@ -73,6 +73,10 @@ public class UCSDKTest {
 		pay("600");
 		assertEquals("[{code=-1}]", results.toString());
 		assertTrue(payLog(), payLog().contains("Gems, 6.0 yuan"));
+
+		sdk.setApplicationContext(null);
+		pay("600");
+		assertEquals("[{code=-1}, {code=-1}]", results.toString());
 	}
 
 	@Test
