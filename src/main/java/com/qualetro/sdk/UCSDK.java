@@ -112,7 +112,7 @@ public class UCSDK implements InterfaceIAP, InterfaceAppDelegate
 	
 	public void payForProduct(Hashtable<String, String> cpInfo)
 	{
-		float price = (float) Float.parseFloat(cpInfo.get("price")) / 100;
+		float price = Float.parseFloat(cpInfo.get("price")) / 100;
 		// 提交数据
 		Intent paramIntent = new Intent();
         paramIntent.putExtra("app_name", cpInfo.get("appName")); // 联网游戏名称
