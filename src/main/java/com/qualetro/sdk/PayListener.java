@@ -86,7 +86,7 @@ public class PayListener implements SDKCallbackListener{
 					msg.what = HANDLER_SHOW_DIALOG;
 					String data = response.getData();
 					if (data != null) {
-						msg.obj = response.getData();
+						msg.obj = data;
 					}
 					msg.arg1 = response.getStatus();
 					handler.sendMessage(msg);
